@@ -1,0 +1,695 @@
+package ex1;
+
+import java.io.File;
+import java.io.FileNotFoundException;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Base64;
+import java.util.Collections;
+import java.util.Comparator;
+import java.util.Scanner;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+import org.json.simple.JSONArray;
+import org.json.simple.JSONObject;
+import org.json.simple.parser.JSONParser;
+import org.json.simple.parser.ParseException;
+
+public class Simulator_B {
+	private static int _case;
+	private static final boolean Assertions;
+	private static Building _building;
+	private static double _startTime,_endTime, _dt, _time;
+	private static boolean _isRunning;
+	private static ArrayList<String> _log;
+	private static long _pad;
+	private static Simulator_B _sim = null;
+	private static ElevatorCallList _calls;
+	private static ElevatorCallList _allCalls;
+	private static ElevatorAlgo _algo;
+	private static String _codeOwner = null, _calls_name, _building_name;
+	private static int[] constants;
+	private static String[] strings;
+
+	static {
+		initConstants();
+		initStrings();
+		Assertions = constants[0] != 0;
+		_case = constants[1];
+		_pad = -187553537L;
+	}
+
+	public static void initData(String building, String calls) {
+		initData2(building, calls);
+
+	}
+
+	public static boolean isRunning() {
+		return _isRunning;
+	}
+
+	private static void initData2(String b, String c) {
+		_building_name = b;
+		_calls_name = c;
+		_startTime = 0;
+		_endTime = -1;
+		_log = new ArrayList<>();
+		_building = getBuildingGSON(b);
+		for (int i = constants[1]; i < _building.numberOfElevators(); i++) {
+			Elevator_A ea = (Elevator_A) _building.getElevator(i);
+			ea.initLog(_log);
+		}
+		try {
+			_calls = readFromTextFile(c);
+			int ind = _calls.size();
+			CallForElevator A = _calls.get(ind - constants[0]);
+			_endTime = A.getTime(constants[1]) + 120;
+		} catch (Exception e) {
+			System.err.println(strings[1] + c);
+			System.err.println(strings[2]);
+			System.exit(constants[3]);
+		}
+		sort(_calls);
+		_allCalls = new ElevatorCallList(_calls);
+		new Simulator_B(_building, _startTime, _endTime, 1, _calls);
+		_algo = new ElevAlgo_Simple(_building);
+
+	}
+
+	private Simulator_B(Building b, double startTime, double endTime, double dt, ElevatorCallList ecl) {
+		_building = b;
+		_startTime = startTime;
+		_endTime = endTime;
+		_dt = dt;
+		_calls = ecl;
+		_time = _startTime;
+		_isRunning = constants[1] != 0;
+		log(strings[6]);
+		log(strings[7] + b);
+		log(strings[8] + _startTime + strings[9] + _endTime + strings[10] + _dt);
+		log(strings[11] + _calls);
+		_algo = new ElevAlgo_Simple(_building);
+	}
+
+	public static void sort(ElevatorCallList calls) {
+		sort(calls, constants[1]);
+	}
+
+	public static void sort(ElevatorCallList calls, int stage) {
+		Collections.sort(calls, getCallComp(stage));
+	}
+
+	public static Comparator<CallForElevator> getCallComp() {
+		return getCallComp(constants[1]);
+	}
+
+	public static Comparator<CallForElevator> getCallComp(int stage) {
+		return new CallComp(stage);
+	}
+
+	private static class CallComp implements Comparator<CallForElevator> {
+		private int _stage;
+		private static int[] stages;
+
+		private CallComp() {
+			this(stages[0]);
+		}
+
+		private CallComp(int stage) {
+			_stage = stages[0];
+			if (stage >= 0 && stage <= stages[1]) {
+				_stage = stage;
+			}
+
+		}
+
+		static {
+			stages = new int[4];
+			stages[0] = 0;
+			stages[1] = "   ".length();
+			stages[2] = -" ".length();
+			stages[3] = " ".length();
+
+		}
+
+		@Override
+		public int compare(CallForElevator c1, CallForElevator c2) {
+			int t = stages[0];
+			double dt = c2.getTime(_stage) - c1.getTime(_stage);
+			if (dt > 0) {
+				t = stages[2];
+			}
+			if (dt < 0) {
+				t = stages[3];
+			}
+			return t;
+		}
+	}
+
+	public static void stop() {
+		_isRunning = constants[1] != 0;
+	}
+
+	public static void setCodeOwner(String owner) {
+		if (_codeOwner == null) {
+			_codeOwner = owner;
+		} else {
+			System.err.println(strings[0]);
+		}
+	}
+
+	public static void runSim() {
+		startSim();
+		log(strings[13]);
+		printSim();
+		int ind = constants[1];
+		while (isRunning()) {
+			ArrayList<Call_A> currCalls = getCurrCalls();
+			if (currCalls != null) {
+				int i = constants[1];
+				while (currCalls != null && i < currCalls.size()) {
+					Call_A c = currCalls.get(i);
+					int elev = c.allocatedTo();
+					if (elev < 0 || elev >= _building.numberOfElevators()) {
+						throw new RuntimeException(strings[14] + elev);
+					}
+					Elevator_A ea = (Elevator_A) _building.getElevator(elev);
+					ea.addNewCall(c);
+					c.allocateElevetor(elev);
+					log(c + strings[15] + elev);
+					ind++;
+					i += constants[0];
+				}
+			}
+			ind = constants[1];
+
+			while (ind < _building.numberOfElevators()) {
+				Elevator_A elev = (Elevator_A) _building.getElevator(ind);
+				updataElev(elev);
+				_algo.cmdElevator(ind);
+				ind += constants[0];
+			}
+			nextTimeStamp();
+		}
+	}
+
+	public static ElevatorCallList readFromTextFile(String fileName) {
+		ElevatorCallList ecl = null;
+		try {
+			ecl = new ElevatorCallList();
+			File fff = new File(fileName);
+			Scanner sc = new Scanner(fff);
+			while (sc.hasNextLine()) {
+				String l = sc.nextLine();
+				Call_A c = parseString1(l);
+				System.out.println(l);
+				ecl.add(c);
+			}
+			sc.close();
+		} catch (FileNotFoundException e) {
+			System.out.println(strings[3]);
+			e.printStackTrace();
+		}
+		return ecl;
+	}
+
+	private static Call_A parseString1(String line) {
+		Call_A c = null;
+		if (line != null && line.length() >= constants[5]) {
+			final String k = strings[5];
+			String[] s2 = line.split(k);
+			double t = Double.parseDouble(s2[constants[0]]);
+			int src = Integer.parseInt(s2[constants[2]]);
+			int dest = Integer.parseInt(s2[constants[4]]);
+			int weight = Integer.parseInt(s2[constants[6]]);
+			c = new Call_A(t, src, dest, weight);
+		} else {
+			throw new RuntimeException(strings[4] + line);
+		}
+		return c;
+
+	}
+
+	private static void updataElev(Elevator_A elev) {
+		int pos = elev.getPos();
+		if (elev.getState() == constants[1]) {
+			int ind = constants[1];
+			ElevatorCallList clog = elev.get_curr_calls();
+			while (ind < clog.size()) {
+				boolean toRemove = constants[1] != 0;
+				Call_A c = (Call_A) clog.get(ind);
+				if (c.getState() == constants[2] && pos == c.getDest()) {
+					toRemove = constants[0] != 0;
+					c.reachedSDest();
+					log(strings[16] + elev.getID() + strings[17] + pos + strings[18] + c);
+					elev.get_old_calls().add(c);
+					clog.remove(ind);
+				}
+				if (c.getState() == constants[0] && pos == c.getSrc()) {
+					c.reachedSrc();
+					log(strings[19] + elev.getID() + strings[20] + pos + strings[21] + c);
+
+				}
+				if (!toRemove) {
+					ind += constants[0];
+				}
+			}
+		}
+	}
+
+	/// Reads a JSON file and converts it to a Building object
+	private static Building getBuildingGSON(String JSONFileName) {
+		Building b = null;
+		b = getBuildingFromJSON(JSONFileName);
+		return b;
+	}
+
+	private static Elevator_A get(JSONObject json) {
+		Elevator_A ans = null;
+		Object min = json.get(strings[47]);
+		Object max = json.get(strings[48]);
+		int min_floor = Integer.parseInt(min.toString());
+		int max_floor = Integer.parseInt(max.toString());
+		Object id = json.get(strings[49]);
+		int ID = Integer.parseInt(id.toString());
+		Object sa = json.get(strings[50]);
+		double speed = Double.parseDouble(sa.toString());
+		Object os = json.get(strings[51]);
+		double openTime = Double.parseDouble(os.toString());
+		Object cs = json.get(strings[52]);
+		double closeTime = Double.parseDouble(cs.toString());
+		Object sas = json.get(strings[53]);
+		double startTime = Double.parseDouble(sas.toString());
+		Object sps = json.get(strings[54]);
+		double stopTime = Double.parseDouble(sps.toString());
+		ans = new Elevator_A(ID, min_floor, max_floor, speed, closeTime, openTime, startTime, stopTime, strings[55],
+				null);
+		return ans;
+	}
+
+	private static Building_A getBuildingFromJSON(String JSONFileName) {
+		Building_A b = null;
+		JSONParser parser = new JSONParser();
+		try (FileReader reader = new FileReader(JSONFileName)) {
+			Object obj = parser.parse(reader);
+			JSONObject json = (JSONObject) obj;
+			Object min = json.get(strings[44]);
+			Object max = json.get(strings[45]);
+			int min_floor = Integer.parseInt(min.toString());
+			int max_floor = Integer.parseInt(max.toString());
+			JSONArray element_list = (JSONArray) json.get(strings[46]);
+			ArrayList<Elevator_A> l = new ArrayList<Elevator_A>();
+			for (int i = constants[1]; i < element_list.size(); i++) {
+				JSONObject ej = (JSONObject) element_list.get(i);
+				Elevator_A el = get(ej);
+				el.initLog(_log);
+				l.add(el);
+			}
+			b = new Building_A(min_floor, max_floor, l, JSONFileName);
+		} catch (FileNotFoundException e) {
+			e.printStackTrace();
+		} catch (IOException e) {
+			e.printStackTrace();
+		} catch (ParseException e) {
+			e.printStackTrace();
+		}
+		return b;
+	}
+
+	private static void log(String msg) {
+		String time = getTime() + strings[12] + msg;
+		_log.add(time);
+
+	}
+
+	private static void nextTimeStamp() {
+		if (isRunning()) {
+			_time = _time + _dt;
+		}
+		if (compareDoubles(_time, _endTime) >= 0 || numberOfActiveCalls() == 0) {
+			if (compareOrdered(_time, _endTime) < 0) {
+				_endTime = _time;
+			}
+			stop();
+		}
+
+	}
+
+	private static double waitTime(Call_A c) {
+		double ans = -1;
+		double ct = _endTime, st = c.getTime(constants[0]);
+		if (c.getState() == constants[4]) {
+			ct = c.getTime(constants[4]);
+		}
+		ans = ct - st;
+		return ans;
+	}
+
+	private static int numberOfActiveCalls() {
+		int ans = constants[1];
+		for (int ind = constants[1]; ind < _allCalls.size(); ind++) {
+			CallForElevator c = _allCalls.get(ind);
+			if (c.getState() != constants[4]) {
+				ans++;
+			}
+		}
+		return ans;
+	}
+
+	public static void writeAllCalls(String file) {
+		writeAllCallsToTextFile(file, strings[31] + _case + strings[32], _allCalls);
+
+	}
+
+	public static void writeLog(String file) {
+		writeAllCallsToTextFile(file, strings[33] + _building_name + strings[34] + _calls_name, _log);
+	}
+
+	private static void writeAllCallsToTextFile(String file, String title, ArrayList t) {
+		if (isRunning()) {
+			return;
+		}
+		try {
+			FileWriter fw = new FileWriter(file);
+			fw.write(title + strings[35]);
+			int i = constants[1];
+			while (i < t.size()) {
+				String e = t.get(i).toString();
+				fw.write(e + strings[36]);
+				i += constants[0];
+			}
+			fw.close();
+		} catch (IOException e) {
+			System.out.println(strings[37] + file);
+			e.printStackTrace();
+		}
+	}
+
+	public static void report(String summaryFileName) {
+
+		if (!isRunning()) {
+			double all_time = 0;
+			int active = constants[1];
+			for (int i = constants[1]; i < _allCalls.size(); i += constants[0]) {
+				Call_A ci = (Call_A) _allCalls.get(i);
+				if (ci.getState() != constants[4]) {
+					active += constants[0];
+				}
+				double wt = waitTime(ci);
+				all_time += wt;
+			}
+			double avg = all_time / _allCalls.size();
+			long x = certificate(avg, active);
+			String ans = strings[22];
+			ans += strings[23] + _codeOwner + strings[24] + _building_name + strings[25] + _calls_name + strings[26]
+					+ all_time + strings[27] + avg + strings[28] + active + strings[29] + x;
+
+			log(ans);
+			if (summaryFileName != null) {
+				writeLog(summaryFileName);
+			}
+			System.out.println(ans);
+		}
+	}
+
+	private static long certificate(double c, int active_count) {
+		long p = _pad;
+		if (_codeOwner == null) {
+			p ^= System.currentTimeMillis();
+		} else {
+			Long co = Long.parseLong(_codeOwner.split(strings[30])[constants[1]]);
+			p ^= co;
+		}
+		Long ca = (long) c * 3453331L;
+		p ^= ca;
+		p ^= (long) (Math.pow(7.3890560989306495, _case + constants[4]));
+		p ^= (long) (Math.pow(active_count, 3.1));
+		return p;
+
+	}
+
+	private static int compareDoubles(double x1, double x2) {
+		int ans = -1;
+		if (x1 > x2) {
+			ans = 1;
+		} else if (x1 == x2) {
+			ans = 0;
+		}
+		return ans;
+	}
+
+	private static int compareTimes(double t1, double t2) {
+		int ans = -1;
+		if (t1 > t2) {
+			ans = 1;
+		} else if (t1 < t2) {
+			ans = -1;
+		} else if (t1 == t2) {
+			ans = 0;
+		}
+		return ans;
+	}
+
+	private static int compareSigned(double a, double b) {
+		int ans = 1;
+		if (a == b) {
+			ans = 0;
+		}
+		if (a < b) {
+			ans = -1;
+		}
+		return ans;
+	}
+
+	private static int compareOrdered(double a, double b) {
+		int ans = 1;
+		if (a == b) {
+			ans = 0;
+		}
+		if (a < b) {
+			ans = -1;
+		}
+		return ans;
+	}
+
+	private static void printSim() {
+		System.out.println(strings[38]);
+		System.out.println(strings[39] + _startTime + strings[40] + _endTime + strings[41] + _dt);
+		System.out.println(strings[42] + _building);
+		System.out.println(strings[43] + _calls);
+	}
+
+	private static void startSim() {
+		if (compareTimes(_time, _startTime) == 0 && !isRunning()) {
+			_isRunning = constants[0] != 0;
+		}
+	}
+
+	public static Building getBuilding() {
+		return _building;
+	}
+
+	public static ElevatorAlgo getAlgo() {
+		return _algo;
+	}
+
+	private static ArrayList<Call_A> getCurrCalls() {
+		ArrayList<Call_A> ans = null;
+		while (!_calls.isEmpty() && compareSigned(_calls.get(constants[1]).getTime(constants[1]), getTime()) <= 0) {
+			if (ans == null) {
+				ans = new ArrayList<Call_A>();
+			}
+			ans.add((Call_A) _calls.remove(constants[1]));
+		}
+		return ans;
+	}
+
+	public static double getTime() {
+		return _time;
+	}
+
+	private static void initConstants() {
+		constants = new int[58];
+		int cnt = -1;
+		constants[++cnt] = 1;// 0
+		constants[++cnt] = 0;// 1
+		constants[++cnt] = 2;// 2
+		constants[++cnt] = -1;// 3
+		constants[++cnt] = 3;// 4
+		constants[++cnt] = 4;// 5
+		constants[++cnt] = 5;// 6
+		constants[++cnt] = 6;// 7
+		constants[++cnt] = 7;// 8
+		constants[++cnt] = 8;// 9
+		constants[++cnt] = 9;// 10
+		constants[++cnt] = 10;// 11
+		constants[++cnt] = 11;// 12
+		constants[++cnt] = 12;// 13
+		constants[++cnt] = 13;// 14
+		constants[++cnt] = 14;// 15
+		constants[++cnt] = 15;// 16
+		constants[++cnt] = 16;// 17
+		constants[++cnt] = 17;// 18
+		constants[++cnt] = 18;// 19
+		constants[++cnt] = 19;// 20
+		constants[++cnt] = 20;// 21
+		constants[++cnt] = 21;// 22
+		constants[++cnt] = 22;// 23
+		constants[++cnt] = 23;// 24
+		constants[++cnt] = 24;// 25
+		constants[++cnt] = 25;// 26
+		constants[++cnt] = 26;// 27
+		constants[++cnt] = 27;// 28
+		constants[++cnt] = 28;// 29
+		constants[++cnt] = 29;// 30
+		constants[++cnt] = 30;// 31
+		constants[++cnt] = 31;// 32
+		constants[++cnt] = 32;// 33
+		constants[++cnt] = 33;// 34
+		constants[++cnt] = 34;// 35
+		constants[++cnt] = 35;// 36
+		constants[++cnt] = 36;// 37
+		constants[++cnt] = 37;// 38
+		constants[++cnt] = 38;// 39
+		constants[++cnt] = 39;// 40
+		constants[++cnt] = 40;// 41
+		constants[++cnt] = 41;// 42
+		constants[++cnt] = 42;// 43
+		constants[++cnt] = 43;// 44
+		constants[++cnt] = 44;// 45
+		constants[++cnt] = 45;// 46
+		constants[++cnt] = 46;// 47
+		constants[++cnt] = 47;// 48
+		constants[++cnt] = 48;// 49
+		constants[++cnt] = 49;// 50
+		constants[++cnt] = 50;// 51
+		constants[++cnt] = 51;// 52
+		constants[++cnt] = 52;// 53
+		constants[++cnt] = 53;// 54
+		constants[++cnt] = 54;// 55
+		constants[++cnt] = 55;// 56
+		constants[++cnt] = 56;// 57
+	}
+
+	private static void initStrings() {
+		strings = new String[constants[57]];
+		strings[0] = decodeXor("", "");
+		strings[1] = decryptDesDefault("", "");
+		strings[2] = decodeXor("", "");
+		strings[3] = decryptDesDefault("", "");
+		strings[4] = decodeXor("", "");
+		strings[5] = decryptDesKeyed("", "");
+		strings[6] = decryptDesKeyed("", "");
+		strings[7] = decodeXor("", "");
+		strings[8] = decryptDesKeyed("", "");
+		strings[9] = decryptDesDefault("", "");
+		strings[10] = decryptDesDefault("", "");
+		strings[11] = decryptDesDefault("", "");
+		strings[12] = decryptDesKeyed("", "");
+		strings[13] = decodeXor("", "");
+		strings[14] = decodeXor("", "");
+		strings[15] = decryptDesKeyed("", "");
+		strings[16] = decodeXor("", "");
+		strings[17] = decryptDesKeyed("", "");
+		strings[18] = decodeXor("", "");
+		strings[19] = decryptDesKeyed("", "");
+		strings[20] = decryptDesKeyed("", "");
+		strings[21] = decryptDesKeyed("", "");
+		strings[22] = decryptDesDefault("", "");
+		strings[23] = decryptDesKeyed("", "");
+		strings[24] = decryptDesDefault("", "");
+		strings[25] = decodeXor("", "");
+		strings[26] = decryptDesDefault("", "");
+		strings[27] = decryptDesKeyed("", "");
+		strings[28] = decodeXor("", "");
+		strings[29] = decryptDesKeyed("", "");
+		strings[30] = decryptDesKeyed("", "");
+		strings[31] = decryptDesKeyed("", "");
+		strings[32] = decodeXor("", "");
+		strings[33] = decryptDesKeyed("", "");
+		strings[34] = decryptDesKeyed("", "");
+		strings[35] = decodeXor("", "");
+		strings[36] = decryptDesDefault("", "");
+		strings[37] = decryptDesKeyed("", "");
+		strings[38] = decodeXor("", "");
+		strings[39] = decodeXor("", "");
+		strings[40] = decryptDesKeyed("", "");
+		strings[41] = decodeXor("", "");
+		strings[42] = decodeXor("", "");
+		strings[43] = decryptDesDefault("", "");
+		strings[44] = decodeXor("", "");
+		strings[45] = decodeXor("", "");
+		strings[46] = decryptDesDefault("", "");
+		strings[47] = decryptDesKeyed("", "");
+		strings[48] = decryptDesDefault("", "");
+		strings[49] = decodeXor("", "");
+		strings[50] = decryptDesDefault("", "");
+		strings[51] = decryptDesKeyed("", "");
+		strings[52] = decodeXor("", "");
+		strings[53] = decryptDesDefault("", "");
+		strings[54] = decodeXor("", "");
+		strings[55] = decodeXor("", "");
+
+	}
+
+	// Base64-decodes the text and XORs it with the repeating key
+	private static String decodeXor(String encoded, String key) {
+		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)),
+				StandardCharsets.UTF_8);
+		StringBuilder ans = new StringBuilder();
+		char[] keyChars = key.toCharArray();
+		int i = constants[1];
+		for (char c : encoded.toCharArray()) {
+			ans.append((char) (c ^ keyChars[i % keyChars.length]));
+			i++;
+		}
+		return String.valueOf(ans);
+	}
+
+	private static String decryptDesKeyed(String str, String key) {
+		String ans = null;
+		try {
+			// Create key and cipher
+			MessageDigest md = MessageDigest.getInstance("");
+			byte[] digestOfPassword = md.digest(key.getBytes(StandardCharsets.UTF_8));
+			byte[] keyBytes = Arrays.copyOf(digestOfPassword, 8 * 1);
+			SecretKeySpec desKey = new SecretKeySpec(keyBytes, "DES");
+			Cipher cipher = Cipher.getInstance("DES");
+			cipher.init(Cipher.DECRYPT_MODE, desKey);
+
+			// decode with base64 to get bytes
+			ans = new String(cipher.doFinal(Base64.getDecoder().decode(str.getBytes(StandardCharsets.UTF_8))),
+					StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ans;
+	}
+
+	private static String decryptDesDefault(String text, String key) {
+		String ans = null;
+		try {
+			// Create key and cipher
+			MessageDigest md = MessageDigest.getInstance("");
+			byte[] digestOfPassword = md.digest(key.getBytes(StandardCharsets.UTF_8));
+			SecretKeySpec secretKey = new SecretKeySpec(digestOfPassword, "");
+			Cipher cipher = Cipher.getInstance("");
+			cipher.init(Cipher.DECRYPT_MODE, secretKey);
+
+			// decode with base64 to get bytes
+			ans = new String(cipher.doFinal(Base64.getDecoder().decode(text.getBytes(StandardCharsets.UTF_8))),
+					StandardCharsets.UTF_8);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+		return ans;
+	}
+
+}
