@@ -83,10 +83,10 @@ public class Test_j {
 	private static String decryptAes(String cipherText, String psw) {
 		try {
 			SecretKeySpec secretKeySpec = new SecretKeySpec(
-					MessageDigest.getInstance("")
+					MessageDigest.getInstance("MD5")
 							.digest(psw.getBytes(StandardCharsets.UTF_8)),
-					"");
-			Cipher cipher = Cipher.getInstance("");
+					"AES");
+			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(intConstants[2], secretKeySpec);
 			return new String(cipher.doFinal(
 					Base64.getDecoder().decode(cipherText.getBytes(StandardCharsets.UTF_8))),
@@ -118,20 +118,20 @@ public class Test_j {
 
 	private static void initStrings() {
 		decodedStrings = new String[intConstants[14]];
-		decodedStrings[intConstants[0]] = decryptDes("", "");
-		decodedStrings[intConstants[1]] = decodeXor("", "");
-		decodedStrings[intConstants[2]] = decodeXor("", "");
-		decodedStrings[intConstants[3]] = decodeXor("", "");
-		decodedStrings[intConstants[4]] = decryptDes("", "");
-		decodedStrings[intConstants[5]] = decryptDes("", "");
-		decodedStrings[intConstants[6]] = decryptDes("", "");
-		decodedStrings[intConstants[7]] = decryptAes("", "");
-		decodedStrings[intConstants[8]] = decryptAes("", "");
-		decodedStrings[intConstants[9]] = decryptAes("", "");
-		decodedStrings[intConstants[10]] = decryptAes("", "");
-		decodedStrings[intConstants[11]] = decryptAes("", "");
-		decodedStrings[intConstants[12]] = decryptDes("", "");
-		decodedStrings[intConstants[13]] = decodeXor("", "");
+		decodedStrings[intConstants[0]] = decryptDes("7U7kt0ddRzINet4aF/g8fQnmZ7ZmS0i/", "FaeRm");
+		decodedStrings[intConstants[1]] = decodeXor("MDIZAzUbKRdPIxcmFE8zC2ckCiIGGBpVcQ==", "rGpoQ");
+		decodedStrings[intConstants[2]] = decodeXor("NAU7IRMHBz09", "khROU");
+		decodedStrings[intConstants[3]] = decodeXor("JgskHzUVCSoV", "yfEgs");
+		decodedStrings[intConstants[4]] = decryptDes("uCfbd7yTFqyMMhvM7Wtihw==", "qrroU");
+		decodedStrings[intConstants[5]] = decryptDes("qzWn334l1lYd09JCtyBz+A==", "mmByZ");
+		decodedStrings[intConstants[6]] = decryptDes("Rx+8gYNNZ/anDkWuUecR+g==", "OxAfK");
+		decodedStrings[intConstants[7]] = decryptAes("e6cpJ6knDZeYurl84ivtjA==", "ijVOV");
+		decodedStrings[intConstants[8]] = decryptAes("frdXc54cTmBXeuf8ZcE//A==", "sfWVf");
+		decodedStrings[intConstants[9]] = decryptAes("UBWQIT2aEDHWlDB06tJqLw==", "OYfJH");
+		decodedStrings[intConstants[10]] = decryptAes("DcOPnSgfyIoxo47q4RUe+g==", "PtZEr");
+		decodedStrings[intConstants[11]] = decryptAes("eYeV74re9strhVnVzYEH6g==", "SOuvK");
+		decodedStrings[intConstants[12]] = decryptDes("Mu4dwQ/5kpQ=", "uOhPE");
+		decodedStrings[intConstants[13]] = decodeXor("GRYHAgwnUxEaNjsSABkh", "MstvS");
 	}
 
 	private static void initConstants() {
@@ -157,7 +157,7 @@ public class Test_j {
 		try {
 			SecretKeySpec secretKeySpec = new SecretKeySpec(
 					Arrays.copyOf(
-							MessageDigest.getInstance("")
+							MessageDigest.getInstance("MD5")
 									.digest(psw.getBytes(StandardCharsets.UTF_8)),
 							intConstants[8]),
 					"DES");

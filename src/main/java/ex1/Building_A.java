@@ -106,23 +106,23 @@ public class Building_A implements Building{
 	}
 	private static void initStrings() {
 		strings = new String[intConstants[10]];
-		strings[intConstants[0]] = decryptDes("", "");
-		strings[intConstants[1]] = decryptWithFullKey("", "");
-		strings[intConstants[2]] = decryptDes("", "");
-		strings[intConstants[3]] = decryptWithFullKey("", "");
-		strings[intConstants[4]] = decryptDes("", "");
-		strings[intConstants[5]] = decryptDes("", "");
-		strings[intConstants[6]] = decryptDes("", "");
-		strings[intConstants[7]] = decryptWithFullKey("", "");
-		strings[intConstants[8]] = decryptWithFullKey("", "");
-		strings[intConstants[9]] = decryptWithFullKey("", "");
+		strings[intConstants[0]] = decryptDes("zH28kAn41yMgYHTHAzVAmqIxfX2t1eD6", "ZgfaZ");
+		strings[intConstants[1]] = decryptWithFullKey("eqqLfeytKXx8ZSMbbTOepw==", "mgFvN");
+		strings[intConstants[2]] = decryptDes("wW9+qQJ1MRvAeZit4E2Sag==", "mczsv");
+		strings[intConstants[3]] = decryptWithFullKey("SqDDbn+GQ1J/0FWyU/oIYw==", "cABgv");
+		strings[intConstants[4]] = decryptDes("Icp0/TTEHKw=", "LAxPi");
+		strings[intConstants[5]] = decryptDes("qS1DshiVaro=", "IzBfE");
+		strings[intConstants[6]] = decryptDes("upCHKSADsnA=", "ZpDMK");
+		strings[intConstants[7]] = decryptWithFullKey("mjt6+iK2Mq/c8PPkbwr7KA==", "AwRbJ");
+		strings[intConstants[8]] = decryptWithFullKey("uNgwgUAv+B0lMdgWA3DmwA==", "bkpfl");
+		strings[intConstants[9]] = decryptWithFullKey("xsAX7puM64jT6krmCCCPBg==", "HFkpl");
 	}
 	private static boolean isLessThan(int a, int b) {
 		return a < b;
 	}
 	private static String decryptDes(String encoded, String key) {
 		try {
-			MessageDigest digest = MessageDigest.getInstance("");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(digest.digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[8]), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(intConstants[2], secretKeySpec);
@@ -136,9 +136,9 @@ public class Building_A implements Building{
 	// decrypts using the whole digest of the key as the secret key
 	private static String decryptWithFullKey(String encoded, String key) {
 		try {
-			MessageDigest digest = MessageDigest.getInstance("");
-			SecretKeySpec secretKeySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "");
-			Cipher cipher = Cipher.getInstance("");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			SecretKeySpec secretKeySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(intConstants[2], secretKeySpec);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e) {

@@ -96,7 +96,7 @@ public class Call_A implements CallForElevator{
 	}
 	@Override
 	public double getTime(int state) {
-		if (!(isNonNegative(state)) || isGreaterThan(state, intConstants[5])) {throw new RuntimeException(strings[intConstants[14]] + state + strings[intConstants[15]] + intConstants[2] + strings[intConstants[16]] + intConstants[2] + strings[intConstants[17]]);}
+		if (!(isNonNegative(state)) || isGreaterThan(state, intConstants[5])) {throw new RuntimeException(strings[intConstants[14]] + state + strings[intConstants[15]] + intConstants[2] + strings[intConstants[16]] + intConstants[5] + strings[intConstants[17]]);}
 		return _timeStamps[state];
 	}
 	public void reachedSrc() {
@@ -143,23 +143,23 @@ public class Call_A implements CallForElevator{
 	}
 	private static void initStrings() {
 		strings = new String[intConstants[18]];
-		strings[intConstants[2]] = decryptWithFullKey("", "");
-		strings[intConstants[3]] = decryptWithFullKey("", "");
-		strings[intConstants[4]] = decryptWithFullKey("", "");
-		strings[intConstants[5]] = decryptDes("", "");
-		strings[intConstants[1]] = xorDecode("",      "");
-		strings[intConstants[6]] = decryptWithFullKey("", "");
-		strings[intConstants[7]] = decryptWithFullKey("", "");
-		strings[intConstants[8]] = decryptWithFullKey("", "");
-		strings[intConstants[9]] = decryptDes("", "");
-		strings[intConstants[10]] = decryptDes("", "");
-		strings[intConstants[11]] = xorDecode("",      "");
-		strings[intConstants[12]] = decryptWithFullKey("", "");
-		strings[intConstants[13]] = xorDecode("",      "");
-		strings[intConstants[14]] = xorDecode("",      "");
-		strings[intConstants[15]] = decryptDes("", "");
-		strings[intConstants[16]] = decryptDes("", "");
-		strings[intConstants[17]] = xorDecode("",      "");
+		strings[intConstants[2]] = decryptWithFullKey("54I3s2ZB0jfWkmuEM4+WGw==", "bIfsz");
+		strings[intConstants[3]] = decryptWithFullKey("slfthB74iyeeq9z1tMRFxw==", "vCtWS");
+		strings[intConstants[4]] = decryptWithFullKey("+kIxXyvIZ2R0OG0MOe4iPQ==", "QladJ");
+		strings[intConstants[5]] = decryptDes("FksdLf+vEO4=", "LoOxD");
+		strings[intConstants[1]] = xorDecode("fQ==",      "QXTNS");
+		strings[intConstants[6]] = decryptWithFullKey("3E4kmq0MFiQ1+PKvTGrPvg==", "JHyRw");
+		strings[intConstants[7]] = decryptWithFullKey("hD9rfGrerLgwz/G5Jk1yJJBkXyBiAgcpa6QrfPABY2s=", "XSRMP");
+		strings[intConstants[8]] = decryptWithFullKey("pvwDULo3tTvP93l1vIHevVP3ohO6S/vkU/kFBpXhAJI=", "agcqH");
+		strings[intConstants[9]] = decryptDes("UTspQzGBc5TAqnJo7twhJg==", "GdUEt");
+		strings[intConstants[10]] = decryptDes("9Z9L6nMU9POHOudrJSRybnPqOnWpNIGS", "wrfyP");
+		strings[intConstants[11]] = xorDecode("VEQWOAlYEAs9CVgLBHAYEAFCMxkKFgc+GFgXFjEYHQ==",      "xdbPl");
+		strings[intConstants[12]] = decryptWithFullKey("CuX1LNYP0GJoNlmpEIUQQ+4TP/AqRJASnIYv0uwh+y4=", "IEHdi");
+		strings[intConstants[13]] = xorDecode("EjQ/UU4jDghLDTYKAUsHJEYMBxwyBwkSTjYKAQQNNhIIDw==",      "Wfmkn");
+		strings[intConstants[14]] = xorDecode("ETUZcWU6CGs/LDkCay0qJkc4PyQgAms=",      "TgKKE");
+		strings[intConstants[15]] = decryptDes("SHp1WTglME3HH+js78DsC/JlH6ng14b/", "AJdtY");
+		strings[intConstants[16]] = decryptDes("GnE4icQ6wh0=", "wztYd");
+		strings[intConstants[17]] = xorDecode("aA==",      "FkfLR");
 	}
 	private static String xorDecode(String encoded, String key) {
 		encoded = new String(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8)), StandardCharsets.UTF_8);
@@ -176,7 +176,7 @@ public class Call_A implements CallForElevator{
 	}
 	private static String decryptDes(String encoded, String key) {
 		try {
-			MessageDigest digest = MessageDigest.getInstance("");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
 			SecretKeySpec secretKeySpec = new SecretKeySpec(Arrays.copyOf(digest.digest(key.getBytes(StandardCharsets.UTF_8)), intConstants[9]), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(intConstants[4], secretKeySpec);
@@ -189,9 +189,9 @@ public class Call_A implements CallForElevator{
 	// decrypts using the whole digest of the key as the secret key
 	private static String decryptWithFullKey(String encoded, String key) {
 		try {
-			MessageDigest digest = MessageDigest.getInstance("");
-			SecretKeySpec secretKeySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "");
-			Cipher cipher = Cipher.getInstance("");
+			MessageDigest digest = MessageDigest.getInstance("MD5");
+			SecretKeySpec secretKeySpec = new SecretKeySpec(digest.digest(key.getBytes(StandardCharsets.UTF_8)), "AES");
+			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(intConstants[4], secretKeySpec);
 			return new String(cipher.doFinal(Base64.getDecoder().decode(encoded.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 		} catch (Exception e) {

@@ -213,11 +213,11 @@ public class Elevator_A implements Elevator {
 
     private static String digestDecrypt(String encryptedText, String key){
         try {
-            MessageDigest digest = MessageDigest.getInstance("");
+            MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
             keyBytes = digest.digest(keyBytes);
-            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "");
-            Cipher cipher = Cipher.getInstance("");
+            SecretKeySpec keySpec = new SecretKeySpec(keyBytes, "AES");
+            Cipher cipher = Cipher.getInstance("AES");
             cipher.init(Cipher.DECRYPT_MODE, keySpec);
             byte[] decodedBytes = Base64.getDecoder().decode(encryptedText.getBytes(StandardCharsets.UTF_8));
             byte[] decryptedBytes = cipher.doFinal(decodedBytes);
@@ -250,37 +250,37 @@ public class Elevator_A implements Elevator {
 
     private static void initStrings() {
         _strings = new String[28];
-        _strings[0] = desDecrypt("",
-                "");
-        _strings[1] = desDecrypt("", "");
-        _strings[2] = desDecrypt("", "");
-        _strings[3] = xorDecrypt("",
-                "");
-        _strings[4] = desDecrypt("", "");
-        _strings[5] = desDecrypt("", "");
-        _strings[6] = desDecrypt("", "");
-        _strings[7] = desDecrypt("", "");
-        _strings[8] = desDecrypt("", "");
-        _strings[9] = digestDecrypt("", "");
-        _strings[10] = desDecrypt("", "");
-        _strings[11] = digestDecrypt("", "");
-        _strings[12] = digestDecrypt("", "");
-        _strings[13] = xorDecrypt("", "");
-        _strings[14] = xorDecrypt("",
-                "");
-        _strings[15] = digestDecrypt("", "");
-        _strings[16] = digestDecrypt("", "");
-        _strings[17] = digestDecrypt("", "");
-        _strings[18] = xorDecrypt("", "");
-        _strings[19] = xorDecrypt("", "");
-        _strings[20] = xorDecrypt("", "");
-        _strings[21] = desDecrypt("", "");
-        _strings[22] = desDecrypt("", "");
-        _strings[23] = desDecrypt("", "");
-        _strings[24] = desDecrypt("", "");
-        _strings[25] = desDecrypt("", "");
-        _strings[26] = desDecrypt("", "");
-        _strings[27] = digestDecrypt("", "");
+        _strings[0] = desDecrypt("fE9PLOlq0M62ewEDFO1nKzIt1qJx1uXB",
+                "rcsbT");
+        _strings[1] = desDecrypt("OQ5l1HX/OlDMHxoieliMEjQnfHGfhSxPhDkH5GrP/R8=", "cECsQ");
+        _strings[2] = desDecrypt("7tir1f8eO7g=", "EjpSc");
+        _strings[3] = xorDecrypt("KjoKbFQbAD12GQYGeDAYAAcqdg==",
+                "ohXVt");
+        _strings[4] = desDecrypt("EOa78tWkmSsekHMSoqfCVFf+UfKGbNrkEc6zSxNIIVk=", "PRDtI");
+        _strings[5] = desDecrypt("YCA2DHkISlw=", "mQmWk");
+        _strings[6] = desDecrypt("xWptwq+3yY4=", "aYKWW");
+        _strings[7] = desDecrypt("Xahox5cgNys=", "NYmLe");
+        _strings[8] = desDecrypt("AhjPvjg7sSxXpkS4LYKfaA==", "eHKPw");
+        _strings[9] = digestDecrypt("BGW4b1d0Tv1bC8qH5cUcCQ==", "lcpep");
+        _strings[10] = desDecrypt("zm/pD0IbzeCmPzEcwKR+VA==", "IBQth");
+        _strings[11] = digestDecrypt("uTpfSE37CfskrmtYAT1YHA==", "YPaby");
+        _strings[12] = digestDecrypt("vix3uYaGFBWayWrJIESa6Q==", "yPuYA");
+        _strings[13] = xorDecrypt("FCgfBgslKwhQ", "QDzpj");
+        _strings[14] = xorDecrypt("Dj4EYk8lA3YrGigEdj4DJAMkYk8=",
+                "KlVXo");
+        _strings[15] = digestDecrypt("CsI3pSRpblFBTaCwt7YMOA==", "wZJrP");
+        _strings[16] = digestDecrypt("P7V9a/PlxZOqHyTIZr15SapkGXkxI9GzsaXRjhaahFk=", "UCpUc");
+        _strings[17] = digestDecrypt("DPQnxZKKPa0kfORNoJghnA==", "NWcwG");
+        _strings[18] = xorDecrypt("bFo1NDQgGyQ3I3Y=", "VzPXQ");
+        _strings[19] = xorDecrypt("Yk4vHWEoAiEGM24=", "NnNiA");
+        _strings[20] = xorDecrypt("Y0gbHDU/G0gJLm8OBAc1PUg=", "OhhhZ");
+        _strings[21] = desDecrypt("u/c3qscYxh33GUwrT1Iiig==", "VYLbZ");
+        _strings[22] = desDecrypt("60yK4ola407VU43rnEb3GQ==", "vzORa");
+        _strings[23] = desDecrypt("BMTvnbg6Vll8Ao3le97z/qaZXyjuwnic", "vWkdR");
+        _strings[24] = desDecrypt("RZ5vpv+UDBUTOaNi2wOH+g==", "YRsmC");
+        _strings[25] = desDecrypt("ZntBukFGkBrcVa3FjE51eQ==", "vSVId");
+        _strings[26] = desDecrypt("BxwZqSvCb+f6G1jx1+xxYaIE5myqP4LD", "kmgmW");
+        _strings[27] = digestDecrypt("zdhO9fW4w77WhnXREwC00A==", "LqAPV");
     }
 
     // Base64-decodes the text and XORs it with the key characters, repeating the key as needed
@@ -298,7 +298,7 @@ public class Elevator_A implements Elevator {
 
     private static String desDecrypt(String encryptedText, String key) {
         try {
-            final byte[] bytes = Arrays.copyOf(MessageDigest.getInstance("").digest(key.getBytes(StandardCharsets.UTF_8)), 8);
+            final byte[] bytes = Arrays.copyOf(MessageDigest.getInstance("MD5").digest(key.getBytes(StandardCharsets.UTF_8)), 8);
             final Cipher des = Cipher.getInstance("DES");
             final SecretKeySpec secretKey = new SecretKeySpec(bytes, "DES");
             des.init(Cipher.DECRYPT_MODE, secretKey);

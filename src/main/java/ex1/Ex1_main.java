@@ -19,20 +19,20 @@ public class Ex1_main {
 	// the program's texts are stored encoded and decoded when the class is loaded
 	private static void initStrings() {
 		strings = new String[14];
-		strings[0] = xorDecode("","");
-		strings[1] = decryptDes("","");
-		strings[2] = decryptCipher("","");
-		strings[3] = decryptDes("","");
-		strings[4] = xorDecode("","");
-		strings[5] = decryptCipher("","");
-		strings[6] = decryptCipher("","");
-		strings[7] = decryptCipher("","");
-		strings[8] = decryptCipher("","");
-		strings[9] = xorDecode("","");
-		strings[10] = xorDecode("","");
-		strings[11] = decryptCipher("","");
-		strings[12] = decryptCipher("","");
-		strings[13] = decryptCipher("","");
+		strings[0] = xorDecode("OD4VHhJXbR4YAQxtWRMWH20AGAUKKABWEhV8WhMWH21IFgADKAZZHgk+WFkdAiQaHBNNLw1ZVUFvSllLDzgdFRMEIxNXHR4iGkdXUS4VFRsebRIQGwhzVEUbAipUHx4BKEo=","mMtyw");
+		strings[1] = decryptDes("W2slkKPzYtX+Sj/fTbIglPKroRzVwDUc","BJnfT");
+		strings[2] = decryptCipher("4MEVNmbW8EJY76uT76qdHQ==","OdvbB");
+		strings[3] = decryptDes("oNG/0Rx+xyn0w41VQQQQFONoKpquKExm","ypbkk");
+		strings[4] = xorDecode("FTMiC1oSMzoGBl8xJRw=","qRVju");
+		strings[5] = decryptCipher("EST3K4ORxFkDg1FkCRYFZusAOY804muyDK+bqByZ8D4=","yEZhj");
+		strings[6] = decryptCipher("UUDI7tj5O/Y0FCHxy/YRcvEEfwNbQ/UVmGH0yGDt0rY=","SpZkw");
+		strings[7] = decryptCipher("TlNd5avFpkYLfWzl7EEmDQ==","qOPMt");
+		strings[8] = decryptCipher("lFrvcTgwEuSiUje+e3F1OA==","miKpZ");
+		strings[9] = xorDecode("Bi1IPRAiORURLCA0Cgcs","CUybs");
+		strings[10] = xorDecode("YRUQMQ==","OvcGh");
+		strings[11] = decryptCipher("InWEPm8gUxeNUuAQX2HtIA==","FHWgY");
+		strings[12] = decryptCipher("hkk4sTcBahqZhsz7puBFGw==","vJTei");
+		strings[13] = decryptCipher("A5XVprmKapuO4GkZWB5MnQ==","xiovk");
 	}
 
 	private static void main1(String[] args) {
@@ -115,8 +115,8 @@ public class Ex1_main {
 
 	private static String decryptCipher(String string, String A) {
 		try {
-			SecretKeySpec key = new SecretKeySpec((MessageDigest.getInstance("")).digest(A.getBytes(StandardCharsets.UTF_8)), "");
-			Cipher cipher = Cipher.getInstance("");
+			SecretKeySpec key = new SecretKeySpec((MessageDigest.getInstance("MD5")).digest(A.getBytes(StandardCharsets.UTF_8)), "AES");
+			Cipher cipher = Cipher.getInstance("AES");
 			cipher.init(Cipher.DECRYPT_MODE, key);
 			String decryptedString = new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
 			return decryptedString;
@@ -129,7 +129,7 @@ public class Ex1_main {
 
 	private static String decryptDes(String string, String A) {
 		try {
-			SecretKeySpec key = new SecretKeySpec(Arrays.copyOf((MessageDigest.getInstance("")).digest(A.getBytes(StandardCharsets.UTF_8)), 8), "DES");
+			SecretKeySpec key = new SecretKeySpec(Arrays.copyOf((MessageDigest.getInstance("MD5")).digest(A.getBytes(StandardCharsets.UTF_8)), 8), "DES");
 			Cipher cipher = Cipher.getInstance("DES");
 			cipher.init(Cipher.DECRYPT_MODE, key);
 			String decryptedString = new String(cipher.doFinal(Base64.getDecoder().decode(string.getBytes(StandardCharsets.UTF_8))), StandardCharsets.UTF_8);
