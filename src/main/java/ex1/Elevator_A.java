@@ -235,6 +235,7 @@ public class Elevator_A implements Elevator {
     }
 
     public Elevator_A(int local_minimumFloor, int newMaximumFloor, String nameOfElevator, double Elevator_Speed, ArrayList<String> a_log) {
+        this(); //calling the regular constructor
         this._speed = Elevator_Speed;
         this._name = nameOfElevator;
         if (local_minimumFloor >= newMaximumFloor) {
