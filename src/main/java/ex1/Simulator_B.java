@@ -68,6 +68,7 @@ public class Simulator_B {
 		}
 		try {
 			_calls = readFromTextFile(c);
+			sort(_calls);
 			int ind = _calls.size();
 			CallForElevator A = _calls.get(ind - constants[0]);
 			_endTime = A.getTime(constants[1]) + 120;
@@ -76,7 +77,6 @@ public class Simulator_B {
 			System.err.println(strings[2]);
 			System.exit(constants[3]);
 		}
-		sort(_calls);
 		_allCalls = new ElevatorCallList(_calls);
 		new Simulator_B(_building, _startTime, _endTime, 1, _calls);
 		_algo = new ElevAlgo_Simple(_building);
@@ -314,11 +314,11 @@ public class Simulator_B {
 			}
 			b = new Building_A(min_floor, max_floor, l, JSONFileName);
 		} catch (FileNotFoundException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (IOException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		} catch (ParseException e) {
-			e.printStackTrace();
+			throw new RuntimeException(e);
 		}
 		return b;
 	}
@@ -376,8 +376,7 @@ public class Simulator_B {
 		if (isRunning()) {
 			return;
 		}
-		try {
-			FileWriter fw = new FileWriter(file);
+		try (FileWriter fw = new FileWriter(file)) {
 			fw.write(title + strings[35]);
 			int i = constants[1];
 			while (i < t.size()) {
@@ -385,7 +384,6 @@ public class Simulator_B {
 				fw.write(e + strings[36]);
 				i += constants[0];
 			}
-			fw.close();
 		} catch (IOException e) {
 			System.out.println(strings[37] + file);
 			e.printStackTrace();
