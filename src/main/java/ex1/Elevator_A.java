@@ -95,6 +95,7 @@ public class Elevator_A implements Elevator {
         if (minFloor >= maxFloor) {throw new RuntimeException(_strings[0]+minFloor+_strings[1]+maxFloor+_strings[2]);}
         this._minFloor = minFloor;
         this._maxFloor = maxFloor;
+        this._pos = this._lastStop = this._nextStop = minFloor;
         _log = arr;
     }
 
@@ -246,6 +247,7 @@ public class Elevator_A implements Elevator {
         }
         _minFloor = local_minimumFloor;
         _maxFloor = newMaximumFloor;
+        _pos = _lastStop = _nextStop = local_minimumFloor;
         _log = a_log;
     }
 

@@ -18,6 +18,7 @@ class BuildingAlgoTest {
 		Set<Integer> ids = new HashSet<Integer>();
 		for (int i = 0; i < b.numberOfElevators(); i++) {
 			ids.add(b.getElevator(i).getID());
+			assertEquals(-1, b.getElevator(i).getPos()); // each waits at its lowest floor
 		}
 		assertEquals(3, ids.size());
 
