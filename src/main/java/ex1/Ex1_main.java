@@ -19,7 +19,7 @@ public class Ex1_main {
 	// the program's texts are stored encoded and decoded when the class is loaded
 	private static void initStrings() {
 		strings = new String[14];
-		strings[0] = xorDecode("OD4VHhJXbR4YAQxtWRMWH20AGAUKKABWEhV8WhMWH21IFgADKAZZHgk+WFkdAiQaHBNNLw1ZVUFvSllLDzgdFRMEIxNXHR4iGkdXUS4VFRsebRIQGwhzVEUbAipUHx4BKEo=","mMtyw");
+		strings[0] = xorDecode("OD4VHhJXbR4YAQxtWRMWH20AGAUKKABWEhV8WhMWH21IFgADKAZZHgk+WFkdAiQaHBNNLw1ZVUFvSllLDzgdFRMEIxNXHR4iGkdXUS4VFRsebRIQGwhzVCJLASITWREEIRFHKg==","mMtyw");
 		strings[1] = decryptDes("W2slkKPzYtX+Sj/fTbIglPKroRzVwDUc","BJnfT");
 		strings[2] = decryptCipher("4MEVNmbW8EJY76uT76qdHQ==","OdvbB");
 		strings[3] = decryptDes("oNG/0Rx+xyn0w41VQQQQFONoKpquKExm","ypbkk");
@@ -64,7 +64,7 @@ public class Ex1_main {
 	 * @param a - args from the command line
 	 */
 	public static void main(String[] a) {
-		if(a != null && a.length >= 4) {
+		if(a != null && a.length >= 3) {
 			parseNrun(a);
 		}else {
 			throw new RuntimeException(strings[0]);

@@ -21,9 +21,9 @@ public class SimulatorRunTest {
 	@TempDir
 	Path dir;
 
-	/** Runs the program on the shipped files and returns the lines that writeAllCalls writes after it. */
-	private List<String> runAndWriteAllCalls(Path log) throws IOException {
-		Ex1_main.main(new String[] {IDS, BUILDING, CALLS, log.toString()});
+	/** Runs the program with the given arguments and returns the lines that writeAllCalls writes after it. */
+	private List<String> runAndWriteAllCalls(String... args) throws IOException {
+		Ex1_main.main(args);
 		Path all = dir.resolve("all_calls.txt");
 		Simulator_B.writeAllCalls(all.toString());
 		return Files.readAllLines(all);
@@ -42,7 +42,7 @@ public class SimulatorRunTest {
 	@Test
 	void commandLineRunReportsTheWaitingTimes() throws IOException {
 		Path log = dir.resolve("run.log");
-		List<String> lines = runAndWriteAllCalls(log);
+		List<String> lines = runAndWriteAllCalls(IDS, BUILDING, CALLS, log.toString());
 		assertEquals(Files.readAllLines(Path.of(CALLS)).size() + 1, lines.size());
 		List<String> calls = lines.subList(1, lines.size());
 		double total = 0;
@@ -63,7 +63,7 @@ public class SimulatorRunTest {
 
 	@Test
 	void writeAllCallsKeepsTheCallsFileLayout() throws IOException {
-		List<String> lines = runAndWriteAllCalls(dir.resolve("run.log"));
+		List<String> lines = runAndWriteAllCalls(IDS, BUILDING, CALLS, dir.resolve("run.log").toString());
 		List<String> calls = lines.subList(1, lines.size());
 		Path back = Files.write(dir.resolve("back.csv"), calls);
 		ElevatorCallList read = Simulator_B.readFromTextFile(back.toString());
@@ -85,6 +85,15 @@ public class SimulatorRunTest {
 		Path calls = Files.write(dir.resolve("calls.csv"), List.of("Call,1,0,3,0,0", "Call,2,4,1,0,2"));
 		assertThrows(RuntimeException.class,
 				() -> Ex1_main.main(new String[] {IDS, BUILDING, calls.toString(), dir.resolve("l").toString()}));
-		assertThrows(RuntimeException.class, () -> Ex1_main.main(new String[] {IDS, BUILDING, CALLS}));
+		assertThrows(RuntimeException.class, () -> Ex1_main.main(new String[] {IDS, BUILDING}));
+	}
+
+	@Test
+	void runsWithoutALogFile() throws IOException {
+		List<String> lines = runAndWriteAllCalls(IDS, BUILDING, CALLS);
+		assertEquals(Files.readAllLines(Path.of(CALLS)).size() + 1, lines.size());
+		for (String line : lines.subList(1, lines.size())) {
+			assertEquals("3", line.split(",")[4], line);
+		}
 	}
 }
