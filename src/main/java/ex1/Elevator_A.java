@@ -212,7 +212,7 @@ public class Elevator_A implements Elevator {
         return this._pos;
     }
 
-    private static String digestDecrypt(String encryptedText, String key){
+    private static String aesDecrypt(String encryptedText, String key){
         try {
             MessageDigest digest = MessageDigest.getInstance("MD5");
             byte[] keyBytes = key.getBytes(StandardCharsets.UTF_8);
@@ -264,16 +264,16 @@ public class Elevator_A implements Elevator {
         _strings[6] = desDecrypt("xWptwq+3yY4=", "aYKWW");
         _strings[7] = desDecrypt("Xahox5cgNys=", "NYmLe");
         _strings[8] = desDecrypt("AhjPvjg7sSxXpkS4LYKfaA==", "eHKPw");
-        _strings[9] = digestDecrypt("BGW4b1d0Tv1bC8qH5cUcCQ==", "lcpep");
+        _strings[9] = aesDecrypt("BGW4b1d0Tv1bC8qH5cUcCQ==", "lcpep");
         _strings[10] = desDecrypt("zm/pD0IbzeCmPzEcwKR+VA==", "IBQth");
-        _strings[11] = digestDecrypt("uTpfSE37CfskrmtYAT1YHA==", "YPaby");
-        _strings[12] = digestDecrypt("vix3uYaGFBWayWrJIESa6Q==", "yPuYA");
+        _strings[11] = aesDecrypt("uTpfSE37CfskrmtYAT1YHA==", "YPaby");
+        _strings[12] = aesDecrypt("vix3uYaGFBWayWrJIESa6Q==", "yPuYA");
         _strings[13] = xorDecrypt("FCgfBgslKwhQ", "QDzpj");
         _strings[14] = xorDecrypt("Dj4EYk8lA3YrGigEdj4DJAMkYk8=",
                 "KlVXo");
-        _strings[15] = digestDecrypt("CsI3pSRpblFBTaCwt7YMOA==", "wZJrP");
-        _strings[16] = digestDecrypt("P7V9a/PlxZOqHyTIZr15SapkGXkxI9GzsaXRjhaahFk=", "UCpUc");
-        _strings[17] = digestDecrypt("DPQnxZKKPa0kfORNoJghnA==", "NWcwG");
+        _strings[15] = aesDecrypt("CsI3pSRpblFBTaCwt7YMOA==", "wZJrP");
+        _strings[16] = aesDecrypt("P7V9a/PlxZOqHyTIZr15SapkGXkxI9GzsaXRjhaahFk=", "UCpUc");
+        _strings[17] = aesDecrypt("DPQnxZKKPa0kfORNoJghnA==", "NWcwG");
         _strings[18] = xorDecrypt("bFo1NDQgGyQ3I3Y=", "VzPXQ");
         _strings[19] = xorDecrypt("Yk4vHWEoAiEGM24=", "NnNiA");
         _strings[20] = xorDecrypt("Y0gbHDU/G0gJLm8OBAc1PUg=", "OhhhZ");
@@ -283,7 +283,7 @@ public class Elevator_A implements Elevator {
         _strings[24] = desDecrypt("RZ5vpv+UDBUTOaNi2wOH+g==", "YRsmC");
         _strings[25] = desDecrypt("ZntBukFGkBrcVa3FjE51eQ==", "vSVId");
         _strings[26] = desDecrypt("BxwZqSvCb+f6G1jx1+xxYaIE5myqP4LD", "kmgmW");
-        _strings[27] = digestDecrypt("zdhO9fW4w77WhnXREwC00A==", "LqAPV");
+        _strings[27] = aesDecrypt("zdhO9fW4w77WhnXREwC00A==", "LqAPV");
     }
 
     // Base64-decodes the text and XORs it with the key characters, repeating the key as needed

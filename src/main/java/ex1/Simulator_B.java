@@ -579,59 +579,59 @@ public class Simulator_B {
 	private static void initStrings() {
 		strings = new String[constants[57]];
 		strings[0] = decodeXor("Ah4zeWIzJARjISgoBGMtMCIEMWIuP0EiLjUpACc7Zz8ENw==", "GLaCB");
-		strings[1] = decryptDesDefault("l/lcEiXhUTBszJcswDWO+Vx1Ke17ToLm3FG2tL7n4VS/MMlueY8ixhpTHLWvkMB2", "fAwsF");
+		strings[1] = decryptAes("l/lcEiXhUTBszJcswDWO+Vx1Ke17ToLm3FG2tL7n4VS/MMlueY8ixhpTHLWvkMB2", "fAwsF");
 		strings[2] = decodeXor("Bx8VWEU2JSJCFisgMg4ENiQoDEUxOSgSFg==", "BMGbe");
-		strings[3] = decryptDesDefault("gpFLH/OsG9bq+eRoB6sAvzA5FSaKWOmqM+mzw2qfEgM=", "DiSmT");
+		strings[3] = decryptAes("gpFLH/OsG9bq+eRoB6sAvzA5FSaKWOmqM+mzw2qfEgM=", "DiSmT");
 		strings[4] = decodeXor("MSIzfHQDAg4oM1QTACo4VBwIKDFOUA==", "tpaFT");
-		strings[5] = decryptDesKeyed("dPKcq0ji/wc=", "hZVnq");
-		strings[6] = decryptDesKeyed("5cdEOeOD+skhb5kkIXVx1w==", "qVGkq");
+		strings[5] = decryptDes("dPKcq0ji/wc=", "hZVnq");
+		strings[6] = decryptDes("5cdEOeOD+skhb5kkIXVx1w==", "qVGkq");
 		strings[7] = decodeXor("CBMrDigjCCVYbA==", "JfBbL");
-		strings[8] = decryptDesKeyed("1ybUivlL7Z1Bpo1AZbhPrw==", "cnkKl");
-		strings[9] = decryptDesDefault("fJgNZX3FEV56+HTkzKb+bw==", "HINBx");
-		strings[10] = decryptDesDefault("tCpsfUqKcrzh2BmV/XLB2w==", "ZsOtZ");
-		strings[11] = decryptDesDefault("Z9BAG31jHyLogHPkVtugrA==", "xxplM");
-		strings[12] = decryptDesKeyed("ibp7u0gPDvQ=", "ulSxd");
+		strings[8] = decryptDes("1ybUivlL7Z1Bpo1AZbhPrw==", "cnkKl");
+		strings[9] = decryptAes("fJgNZX3FEV56+HTkzKb+bw==", "HINBx");
+		strings[10] = decryptAes("tCpsfUqKcrzh2BmV/XLB2w==", "ZsOtZ");
+		strings[11] = decryptAes("Z9BAG31jHyLogHPkVtugrA==", "xxplM");
+		strings[12] = decryptDes("ibp7u0gPDvQ=", "ulSxd");
 		strings[13] = decodeXor("JwoePh8VFxokHVQQByoBABA=", "tcsKs");
 		strings[14] = decodeXor("NyUHV00GHzBNDwceOQkEHBB1BQwBVzsCTRcbMBsMBhgnTQ==", "rwUmm");
-		strings[15] = decryptDesKeyed("TP/7vA4Lmx3XLPNhyDhItkG9jb0n+w7Y+w1CIwlK4bw=", "TptMG");
+		strings[15] = decryptDes("TP/7vA4Lmx3XLPNhyDhItkG9jb0n+w7Y+w1CIwlK4bw=", "TptMG");
 		strings[16] = decodeXor("JB8WOzUVHAFt", "assMT");
-		strings[17] = decryptDesKeyed("5NKoRptMljWVDBxZX/VDbA==", "dHGLQ");
+		strings[17] = decryptDes("5NKoRptMljWVDBxZX/VDbA==", "dHGLQ");
 		strings[18] = decodeXor("b2E5KQIvYT4nACZ7eg==", "CAZHn");
-		strings[19] = decryptDesKeyed("bpN8P/xuohBnK34Kt4F1dA==", "iJdIq");
-		strings[20] = decryptDesKeyed("+Ee7UFjI8VtcM3jWOi4DoA==", "BoeXm");
-		strings[21] = decryptDesKeyed("8+1u8LN1QjNT7sW8dU2LPw5TsqKqzwvV", "zZJyd");
-		strings[22] = decryptDesDefault("rAG2PBCWd7cjpymaqPuUCQ==", "BxJaQ");
-		strings[23] = decryptDesKeyed("LYa+4Z9PR+OmsUIMmikASQ==", "BmNRZ");
-		strings[24] = decryptDesDefault("xvZmGasBunrj0R+RIsocZg==", "MhDiv");
+		strings[19] = decryptDes("bpN8P/xuohBnK34Kt4F1dA==", "iJdIq");
+		strings[20] = decryptDes("+Ee7UFjI8VtcM3jWOi4DoA==", "BoeXm");
+		strings[21] = decryptDes("8+1u8LN1QjNT7sW8dU2LPw5TsqKqzwvV", "zZJyd");
+		strings[22] = decryptAes("rAG2PBCWd7cjpymaqPuUCQ==", "BxJaQ");
+		strings[23] = decryptDes("LYa+4Z9PR+OmsUIMmikASQ==", "BmNRZ");
+		strings[24] = decryptAes("xvZmGasBunrj0R+RIsocZg==", "MhDiv");
 		strings[25] = decodeXor("SG83DioIPG5P", "dOToF");
-		strings[26] = decryptDesDefault("W5VUXcNIk0m4QxFoAwDYUlX7ObkhZ8+qnELiVe3tK6s=", "ySZDA");
-		strings[27] = decryptDesKeyed("qPvV2vGt7fzSI3n8HVPL3yRuQGLgX+D4qilhT2uK0fE=", "Tjgri");
+		strings[26] = decryptAes("W5VUXcNIk0m4QxFoAwDYUlX7ObkhZ8+qnELiVe3tK6s=", "ySZDA");
+		strings[27] = decryptDes("qPvV2vGt7fzSI3n8HVPL3yRuQGLgX+D4qilhT2uK0fE=", "Tjgri");
 		strings[28] = decodeXor("fWUOMxk9Nk08GiVlCT0bNH9N", "QEmRu");
-		strings[29] = decryptDesKeyed("wwr0zgLoGF67Py03orHdDg==", "YLnpI");
-		strings[30] = decryptDesKeyed("AGd2L8fAzUM=", "RmhmD");
-		strings[31] = decryptDesKeyed("QzdRoClISEZ4g/7z0zOcbEMeHt+u7/8X", "rgFZb");
+		strings[29] = decryptDes("wwr0zgLoGF67Py03orHdDg==", "YLnpI");
+		strings[30] = decryptDes("AGd2L8fAzUM=", "RmhmD");
+		strings[31] = decryptDes("QzdRoClISEZ4g/7z0zOcbEMeHt+u7/8X", "rgFZb");
 		strings[32] = decodeXor("RUYpBSMAAmkQKAgLaRczBkIhATIRQjYQIBELaQEtABgkEC4XQjENLABOMQUqAABs", "enEdA");
-		strings[33] = decryptDesKeyed("huW+XkVof33vvjCOROLeIl+2wSjDJgHk", "plYAT");
-		strings[34] = decryptDesKeyed("6cin9J9rg1fZyWiLfTLnmA==", "YpEEe");
+		strings[33] = decryptDes("huW+XkVof33vvjCOROLeIl+2wSjDJgHk", "plYAT");
+		strings[34] = decryptDes("6cin9J9rg1fZyWiLfTLnmA==", "YpEEe");
 		strings[35] = decodeXor("YA==", "jXHux");
-		strings[36] = decryptDesDefault("QdeYijA83MseGA6q70Yxhg==", "luHmI");
-		strings[37] = decryptDesKeyed("LRvVJCKZxs483Wy0UEEZ96n1CBOU8+xfw4EEv6LFXx0=", "oPLpO");
+		strings[36] = decryptAes("QdeYijA83MseGA6q70Yxhg==", "luHmI");
+		strings[37] = decryptDes("LRvVJCKZxs483Wy0UEEZ96n1CBOU8+xfw4EEv6LFXx0=", "oPLpO");
 		strings[38] = decodeXor("ORkaHQQLBB4HBlA=", "jpwhh");
 		strings[39] = decodeXor("IS0AGT9yLQgGLmh5", "RYakK");
-		strings[40] = decryptDesKeyed("1YDveFvsYv6FPzfu5JqmpA==", "GhSTq");
+		strings[40] = decryptDes("1YDveFvsYv6FPzfu5JqmpA==", "GhSTq");
 		strings[41] = decodeXor("RUMREUBJ", "icuez");
 		strings[42] = decodeXor("AyUEOhwoPgpsWA==", "APmVx");
-		strings[43] = decryptDesDefault("ZxFdU1GbCOB3GmNN1FKe+w==", "waTAE");
+		strings[43] = decryptAes("ZxFdU1GbCOB3GmNN1FKe+w==", "waTAE");
 		strings[44] = decodeXor("KTUTHQoaNxUB", "vXzsL");
 		strings[45] = decodeXor("OwgZAjAIChcI", "dexzv");
-		strings[46] = decryptDesDefault("L2Dgn3GGf4ffbAENAP5fSA==", "VyIBK");
-		strings[47] = decryptDesKeyed("DOVym4b4w+CpQFEqyapisw==", "RuRvJ");
-		strings[48] = decryptDesDefault("SSHFhKBW/4uhcYq0ZBahkA==", "RErnv");
+		strings[46] = decryptAes("L2Dgn3GGf4ffbAENAP5fSA==", "VyIBK");
+		strings[47] = decryptDes("DOVym4b4w+CpQFEqyapisw==", "RuRvJ");
+		strings[48] = decryptAes("SSHFhKBW/4uhcYq0ZBahkA==", "RErnv");
 		strings[49] = decodeXor("Bh4l", "YwAoF");
-		strings[50] = decryptDesDefault("w2/OpHOj5rGLdL+5JTHtdQ==", "zeCyU");
-		strings[51] = decryptDesKeyed("1w/j2no4Aqc=", "LnHsy");
+		strings[50] = decryptAes("w2/OpHOj5rGLdL+5JTHtdQ==", "zeCyU");
+		strings[51] = decryptDes("1w/j2no4Aqc=", "LnHsy");
 		strings[52] = decodeXor("NgUKIys9", "ijzFE");
-		strings[53] = decryptDesDefault("I8FWI7L2F0CGbfjgBFJqmA==", "TnZnx");
+		strings[53] = decryptAes("I8FWI7L2F0CGbfjgBFJqmA==", "TnZnx");
 		strings[54] = decodeXor("LyoBCTok", "pYufJ");
 		strings[55] = decodeXor("AQIKG2EuPSAjID8+Nw==", "KQEUA");
 
@@ -651,7 +651,7 @@ public class Simulator_B {
 		return String.valueOf(ans);
 	}
 
-	private static String decryptDesKeyed(String str, String key) {
+	private static String decryptDes(String str, String key) {
 		String ans = null;
 		try {
 			// Create key and cipher
@@ -671,7 +671,7 @@ public class Simulator_B {
 		return ans;
 	}
 
-	private static String decryptDesDefault(String text, String key) {
+	private static String decryptAes(String text, String key) {
 		String ans = null;
 		try {
 			// Create key and cipher
