@@ -75,15 +75,14 @@ public class Ex1_main {
 	private static void parseNrun(String [] a) {
 		if(a != null && a.length >= 3) {
 			String code = a[0];
-			String local_code = a[1];
-			String algo = a[2];
+			String building = a[1];
+			String calls = a[2];
 			String export_log = null;
 			if(a.length > 3) {
 				export_log = a[3];
 			}	
 			Simulator_B.setCodeOwner(code);
-			String other = algo, in = local_code;
-			Simulator_B.initData(in, other);
+			Simulator_B.initData(building, calls);
 
 			Simulator_B.runSim();
 			// write the report only if a log path was given
