@@ -29,7 +29,7 @@ public class Test_j {
 		initStrings();
 	}
 
-	private static Elevator_A get(JSONObject jsonObject) {
+	private static Elevator_A getElevatorFromJSON(JSONObject jsonObject) {
 		Elevator_A e = null;
 		Object minFloor = jsonObject.get(decodedStrings[intConstants[5]]);
 		Object id = jsonObject.get(decodedStrings[intConstants[6]]);
@@ -66,7 +66,7 @@ public class Test_j {
 			ArrayList<Elevator_A> elevators = new ArrayList<Elevator_A>();
 			for (int i = intConstants[0]; i < ja.size(); i++) {
 				JSONObject jsonObject2 = (JSONObject) ja.get(i);
-				Elevator_A e = get(jsonObject2);
+				Elevator_A e = getElevatorFromJSON(jsonObject2);
 				elevators.add(e);
 			}
 			b = new Building_A(minx, maxx, elevators, file);

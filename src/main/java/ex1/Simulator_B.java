@@ -24,7 +24,6 @@ import org.json.simple.parser.ParseException;
 
 public class Simulator_B {
 	private static int _case;
-	private static final boolean Assertions;
 	private static Building _building;
 	private static double _startTime,_endTime, _dt, _time;
 	private static boolean _isRunning;
@@ -41,7 +40,6 @@ public class Simulator_B {
 	static {
 		initConstants();
 		initStrings();
-		Assertions = constants[0] != 0;
 		_case = constants[1];
 		_pad = -187553537L;
 	}
@@ -61,7 +59,7 @@ public class Simulator_B {
 		_startTime = 0;
 		_endTime = -1;
 		_log = new ArrayList<>();
-		_building = getBuildingGSON(b);
+		_building = readBuilding(b);
 		for (int i = constants[1]; i < _building.numberOfElevators(); i++) {
 			Elevator_A ea = (Elevator_A) _building.getElevator(i);
 			ea.initLog(_log);
@@ -69,9 +67,8 @@ public class Simulator_B {
 		try {
 			_calls = readFromTextFile(c);
 			sort(_calls);
-			int ind = _calls.size();
-			CallForElevator A = _calls.get(ind - constants[0]);
-			_endTime = A.getTime(constants[1]) + 120;
+			CallForElevator last = _calls.get(_calls.size() - constants[0]);
+			_endTime = last.getTime(constants[1]) + 120;
 		} catch (Exception e) {
 			System.err.println(strings[1] + c);
 			System.err.println(strings[2]);
@@ -192,7 +189,7 @@ public class Simulator_B {
 
 			while (ind < _building.numberOfElevators()) {
 				Elevator_A elev = (Elevator_A) _building.getElevator(ind);
-				updataElev(elev);
+				updateElev(elev);
 				_algo.cmdElevator(ind);
 				ind += constants[0];
 			}
@@ -204,11 +201,11 @@ public class Simulator_B {
 		ElevatorCallList ecl = null;
 		try {
 			ecl = new ElevatorCallList();
-			File fff = new File(fileName);
-			Scanner sc = new Scanner(fff);
+			File file = new File(fileName);
+			Scanner sc = new Scanner(file);
 			while (sc.hasNextLine()) {
 				String l = sc.nextLine();
-				Call_A c = parseString1(l);
+				Call_A c = parseString(l);
 				System.out.println(l);
 				ecl.add(c);
 			}
@@ -220,7 +217,7 @@ public class Simulator_B {
 		return ecl;
 	}
 
-	private static Call_A parseString1(String line) {
+	private static Call_A parseString(String line) {
 		Call_A c = null;
 		if (line != null && line.length() >= constants[5]) {
 			final String k = strings[5];
@@ -237,7 +234,7 @@ public class Simulator_B {
 
 	}
 
-	private static void updataElev(Elevator_A elev) {
+	private static void updateElev(Elevator_A elev) {
 		int pos = elev.getPos();
 		if (elev.getState() == constants[1]) {
 			int ind = constants[1];
@@ -265,13 +262,11 @@ public class Simulator_B {
 	}
 
 	/// Reads a JSON file and converts it to a Building object
-	private static Building getBuildingGSON(String JSONFileName) {
-		Building b = null;
-		b = getBuildingFromJSON(JSONFileName);
-		return b;
+	private static Building readBuilding(String JSONFileName) {
+		return getBuildingFromJSON(JSONFileName);
 	}
 
-	private static Elevator_A get(JSONObject json) {
+	private static Elevator_A getElevatorFromJSON(JSONObject json) {
 		Elevator_A ans = null;
 		Object min = json.get(strings[47]);
 		Object max = json.get(strings[48]);
@@ -308,7 +303,7 @@ public class Simulator_B {
 			ArrayList<Elevator_A> l = new ArrayList<Elevator_A>();
 			for (int i = constants[1]; i < element_list.size(); i++) {
 				JSONObject ej = (JSONObject) element_list.get(i);
-				Elevator_A el = get(ej);
+				Elevator_A el = getElevatorFromJSON(ej);
 				el.initLog(_log);
 				l.add(el);
 			}
