@@ -126,22 +126,22 @@ public class Elevator_A implements Elevator {
     @Override
     public boolean stop(int floor) {
         double time = Simulator_B.getTime();
-        boolean secceed = false;
+        boolean succeeded = false;
         int pos = getPos();
         if( (_state == 1) && (pos <= floor) && (floor < _nextStop) ){
             this._nextStop = floor;
-            secceed = true;
+            succeeded = true;
             _log.add(time + _strings[18] + _id + _strings[19] + getPos() + _strings[20] + floor);
         }
         if( (_state == -1) && (pos >= floor) && (floor > _nextStop) ){
             this._nextStop = floor;
-            secceed = true;
+            succeeded = true;
             _log.add(_strings[21] + _id + _strings[22] + getPos() + _strings[23] + floor);
         }
-        if(!secceed){
+        if(!succeeded){
             _log.add(_strings[24] + _id + _strings[25] + getPos() + _strings[26] + floor + _strings[27] + getState());
         }
-        return secceed;
+        return succeeded;
     }
 
     @Override
@@ -235,20 +235,20 @@ public class Elevator_A implements Elevator {
         return ans;
     }
 
-    public Elevator_A(int local_minimumFloor, int newMaximumFloor, String nameOfElevator, double Elevator_Speed, ArrayList<String> a_log) {
+    public Elevator_A(int minFloor, int maxFloor, String name, double speed, ArrayList<String> log) {
         this(); //calling the regular constructor
-        this._speed = Elevator_Speed;
-        this._name = nameOfElevator;
-        if (local_minimumFloor >= newMaximumFloor) {
+        this._speed = speed;
+        this._name = name;
+        if (minFloor >= maxFloor) {
             throw new RuntimeException(
-                    _strings[3] + local_minimumFloor +
-                    _strings[4] + newMaximumFloor +
+                    _strings[3] + minFloor +
+                    _strings[4] + maxFloor +
                     _strings[5]);
         }
-        _minFloor = local_minimumFloor;
-        _maxFloor = newMaximumFloor;
-        _pos = _lastStop = _nextStop = local_minimumFloor;
-        _log = a_log;
+        _minFloor = minFloor;
+        _maxFloor = maxFloor;
+        _pos = _lastStop = _nextStop = minFloor;
+        _log = log;
     }
 
     private static void initStrings() {
