@@ -32,7 +32,7 @@ public class Building_A implements Building{
 	public int numberOfElevators() {
 		return _elevators.size();
 	}
-	public Building_A(int min, int max, int num_elevetors, double[] speeds, String name, ArrayList<String> gtypes) {
+	public Building_A(int min, int max, int num_elevetors, double[] speeds, String name, ArrayList<String> log) {
 		_minFloor = min; _maxFloor = max; 
 		if (isNull(name)) {name = strings[0] + min + strings[1] + max + strings[2] + num_elevetors;}
 		_name = name;
@@ -42,7 +42,7 @@ public class Building_A implements Building{
 			if (isNotNull(speeds) && isLessThan(i, speeds.length)) {
 				if (isPositive(compareDoubles(speeds[i], 0.0))) {speed = speeds[i];}
 			}
-			Elevator_A e = new Elevator_A(min, max, strings[3] + i, speed, gtypes);
+			Elevator_A e = new Elevator_A(min, max, strings[3] + i, speed, log);
 			_elevators.add(e);
 		}
 	}

@@ -49,19 +49,15 @@ public class ElevAlgo_Simple implements ElevatorAlgo {
 	private double estimateTime(CallForElevator c, int elevator) {
 
 		double acceleration = 10;
-		double decelaration = 5;
+		double deceleration = 5;
 		double curr_time = Integer.MAX_VALUE;
 		Elevator_B e = _elevs.get(elevator);
 		int elev_current_pos = e.getPos();
-		int min;
-		min = Elevator_B.min(e.get_curr_calls());
-		int max;
-		max = Elevator_B.max(e.get_curr_calls());
 
 		curr_time = Math.abs(c.getSrc() - elev_current_pos);
 		curr_time /= e.getSpeed();
 		curr_time += e.get_curr_calls().size() * acceleration;
-		curr_time += e.get_curr_calls().size() * decelaration / e.getSpeed();
+		curr_time += e.get_curr_calls().size() * deceleration / e.getSpeed();
 
 		return curr_time;
 	}
