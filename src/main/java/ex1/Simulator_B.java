@@ -308,11 +308,7 @@ public class Simulator_B {
 				l.add(el);
 			}
 			b = new Building_A(min_floor, max_floor, l, JSONFileName);
-		} catch (FileNotFoundException e) {
-			throw new RuntimeException(e);
-		} catch (IOException e) {
-			throw new RuntimeException(e);
-		} catch (ParseException e) {
+		} catch (IOException | ParseException e) {
 			throw new RuntimeException(e);
 		}
 		return b;
